@@ -76,7 +76,7 @@ public class LogoCanvas extends MCanvas{
 					// Over the 30 frames 21..50 each piece moves by exactly ar_moveX[i], ending at
 					// -120, -60, 0, 60, 120, an even row.
 					ar_logoX[i] +=ar_moveX[i]/30;
-					if(i == 5){
+					if(i == 4){
 						isKey = true;
 					}
 				}

@@ -98,14 +98,16 @@ public class SndPlayer {
     boolean mLoop;
 
     /**
-     * Only valid after a MediaPlayer sound has been started, since the player is null until then.
+     * Does nothing until a MediaPlayer sound has been started, since the player is null until then.
      */
     public void restart() {
-        mMediaPlayer.start();
+        if(mMediaPlayer!=null)
+            mMediaPlayer.start();
     }
 
     public void pause() {
-        mMediaPlayer.pause();
+        if(mMediaPlayer!=null)
+            mMediaPlayer.pause();
     }
 
     public void setVolume(int state) {
