@@ -59,10 +59,10 @@ public class Launcher {
 				key(game.get(), Integer.parseInt(s[1]));
 				break;
 			case "down":
-				game.get().onKeyDown(Integer.parseInt(s[1]), null);
+				game.get().onKeyDown(Integer.parseInt(s[1]), new KeyEvent(KeyEvent.ACTION_DOWN, Integer.parseInt(s[1])));
 				break;
 			case "up":
-				game.get().onKeyUp(Integer.parseInt(s[1]), null);
+				game.get().onKeyUp(Integer.parseInt(s[1]), new KeyEvent(KeyEvent.ACTION_UP, Integer.parseInt(s[1])));
 				break;
 			case "tap":
 				String[] xy = s[1].split(",");
@@ -115,18 +115,30 @@ public class Launcher {
 		}
 	}
 
-	/** Runs n frames, one at a time, as the main looper would. */
+	/** Runs n frames, one at a time, and shows each on the screen as the phone would. */
 	static void frames(MyGame g, int n) {
 		for (int i = 0; i < n; i++) {
 			settle(g);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MCanvas.FRAME_MS));
+			draw(g).recycle();
 		}
 		settle(g);
 	}
 
+	/** The window as the screen shows it. */
+	static Bitmap draw(MyGame g) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View decor = g.getWindow().getDecorView();
+		Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bmp));
+		return bmp;
+	}
+
+	/** Presses and releases a key; a finishing activity's window takes no more input. */
 	static void key(MyGame g, int code) {
 		g.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		g.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+		if (!g.isFinishing())
+			g.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	static void tap(MyGame g, float x, float y) {
@@ -138,12 +150,8 @@ public class Launcher {
 
 	static void shot(MyGame g, File f) throws IOException {
 		settle(g);
-		shadowOf(Looper.getMainLooper()).idle();
-		View decor = g.getWindow().getDecorView();
-		Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bmp));
 		try (FileOutputStream out = new FileOutputStream(f)) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+			draw(g).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 }
