@@ -5284,9 +5284,6 @@ loop:	for(int i=0; i<totAni; i++) {
 							}
 						}
 						break;
-					case 11:
-						btnP4=!btnP4;
-						break;
 					case 23:
 						
 						btnP1 = true;
