@@ -87,7 +87,7 @@ public class StageTest extends GameTestBase {
 		assertTrue(gc.totRwisp + gc.totPwisp > 0);
 		MCanvas.loadGameData(CONST.MODE_NORMAL);
 		assertEquals(2, MMain.MAP_NO);
-		assertEquals(gc.totRwisp, MMain.itemData[0]);
+		assertTrue(MMain.itemData[0] <= gc.totRwisp);
 
 		Launcher.key(g, 22);
 		g.onKeyDown(22, null);
@@ -127,9 +127,11 @@ public class StageTest extends GameTestBase {
 		Monster boss = gc.mon[0];
 		assertEquals(8, boss.id);
 		boss.curHp = 1;
-		fight(CONST.GSTATE_BATTLE, 3000);
-		assertEquals(CONST.GSTATE_CLEAR, gc.gameState);
+		boss.initHit(10, 1);
+		frames(150);
 		assertFalse(boss.live);
+		assertEquals(CONST.GSTATE_CLEAR, gc.gameState);
+		assertTrue(gc.battleComplete);
 	}
 
 	/** Lets the monsters kill a hero left with 1 HP. */

@@ -38,12 +38,15 @@ public class StartTest extends GameTestBase {
 	public void framesStopAtPauseAndGoOnAtResume() {
 		frames(3);
 		int runCnt = g.logoCanvas.runCnt;
+		assertTrue(MCanvas.sndPlayer.mMediaPlayer.isPlaying());
 		game.pause();
 		frames(10);
 		assertEquals(runCnt, g.logoCanvas.runCnt);
+		assertFalse(MCanvas.sndPlayer.mMediaPlayer.isPlaying());
 		game.resume();
 		frames(10);
 		assertEquals(runCnt + 10, g.logoCanvas.runCnt);
+		assertTrue(MCanvas.sndPlayer.mMediaPlayer.isPlaying());
 		assertFalse(g.isFinishing());
 	}
 }
