@@ -5267,8 +5267,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					case 21:
 					case 22:
 						byte dir = getDir(key);
-						if (hero.state == 5
-								&& hero.state == 1) {
+						if (hero.state == 5) {
 							break;
 						} else {
 							if (isMoving) {
@@ -5348,7 +5347,8 @@ loop:	for(int i=0; i<totAni; i++) {
 	    case 20:
 	    case 21:
 	    case 22:
-	    	hero.initStand();
+	    	if (hero.state != 5)
+	    		hero.initStand();
 	    	break;
 	    case 23:
 	    	btnP1=false;
@@ -6268,7 +6268,7 @@ loop:	for(int i=0; i<totAni; i++) {
 
             // This restore closes the save made in the EQUIP UP branch. ENERGY POP balances its
             // own two saves.
-            g.restore();
+            if (menuState == 2) g.restore();
         }
 
         if (nextCnt > 0) {

@@ -22,7 +22,7 @@ public class MDraw {
 	public static final int BLUE = 0xFF0000FF;
 	public static final int YELLOW = 0xFFFFFF00;
 	public static final int CYAN = 0xFF00FFFF;
-	public static final int TRANSPARENT = 0xFFFFFFFF;
+	public static final int TRANSPARENT = 0x00000000;
 	public static final int LIGHT_GRAY = 0xFFAAAAAA;
 	public static final int FONT_SMALSIZE = MyGame.getDensityValue(11);
 	public static final int FONT_LARGESIZE = MyGame.getDensityValue(14);
@@ -174,9 +174,8 @@ public class MDraw {
   		Paint paint = new Paint();
   		paint.setAntiAlias(true);
   		paint.setColor(rgb);
-   	   	// The last two arguments act as right and bottom edge coordinates, each reduced by one,
-   	   	// not as sizes.
-   	   	g.drawRect(x,y,width-1,height -1, paint);
+  		paint.setStyle(Paint.Style.STROKE);
+   	   	g.drawRect(x,y,x+width-1,y+height -1, paint);
    	   	g.restore();
    	}
 

@@ -293,10 +293,12 @@ public abstract class MMain extends Activity implements Runnable {
         if (curr != null)
             curr.stop();
         mc = m;
-        main.setContentView(mc);
-        m.postInvalidate();
+        // A null m shows the previous canvas, which run() swaps back in.
+        MCanvas v = m != null ? m : prev;
+        main.setContentView(v);
+        v.postInvalidate();
 
-        mc.start(mc);
+        v.start(v);
         this.param = param;
         idle = false;
         notify();
@@ -353,6 +355,7 @@ public abstract class MMain extends Activity implements Runnable {
 
             byte[] inb = new byte[fin.available()];
             fin.read(inb);
+            fin.close();
 
             ByteArrayInputStream in = new ByteArrayInputStream(inb);
 
@@ -404,6 +407,7 @@ public abstract class MMain extends Activity implements Runnable {
 
                 i++;
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -613,7 +617,7 @@ public abstract class MMain extends Activity implements Runnable {
 
     public static int getRandomInt(int range) {
         // A range of 0 throws ArithmeticException.
-        return (Math.abs(random.nextInt()) % range);
+        return (Math.abs(random.nextInt() % range));
     }
 
     public static void printMemory(String dis) {

@@ -175,7 +175,7 @@ public class MenuCanvas extends MCanvas {
 							}
 						}
 					} else if (popType == POP_NODATA) { // 데이터 없음
-						RectF cNoData = new RectF(midX, midY, midX + MyGame.getDensityValue(200), midY + MyGame.getDensityValue(150));
+						RectF cNoData = new RectF(midX - MyGame.getDensityValue(100), midY - MyGame.getDensityValue(75), midX + MyGame.getDensityValue(100), midY + MyGame.getDensityValue(75));
 						if (cNoData.contains(x, y)) {
 							mKeyPressed(23);
 						}

@@ -85,7 +85,7 @@ public class MyGame extends MMain {
 		if(mode == MyGame.DBMODE_DATA){
 			db.delete(DB_DATATABLE, DATA_COLS[0]+"="+vs, null);
 		}else{
-			db.delete(DB_OPTTABLE, OPT_COLS[0]+"="+0, null);
+			db.delete(DB_OPTTABLE, OPT_COLS[0]+"="+vs, null);
 		}
 	}
 	public static void updateDB(int mode,byte[] arData, byte vs){
@@ -110,11 +110,13 @@ public class MyGame extends MMain {
 			Cursor cursor = db.query(false, DB_DATATABLE, DATA_COLS, DATA_COLS[0]+"="+vs, null, null, null, null, null);
 			cursor.moveToFirst();
 			rtnData = cursor.getBlob(cursor.getColumnIndex(DATA_COLS[1]));
+			cursor.close();
 		}
 		else{
 			Cursor cursor = db.query(true, DB_OPTTABLE, null, null, null, null, null, null, null);
 			cursor.moveToFirst();
 			rtnData = cursor.getBlob(cursor.getColumnIndex(OPT_COLS[1]));
+			cursor.close();
 		}
 		return rtnData;
 	}
@@ -140,7 +142,7 @@ public class MyGame extends MMain {
     }
     public static void pauseApp(int time){
     	try{
-    		Thread.sleep(3000);
+    		Thread.sleep(time);
     	}catch(Exception e){}
 	}
     /**

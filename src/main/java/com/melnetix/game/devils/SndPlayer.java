@@ -52,6 +52,7 @@ public class SndPlayer {
     private SoundPool soundPool;
 
     private int[] idToStream;
+    private int[] streams = new int[PLAYERS_RES_IDS.length];
 
     public void playSound(int i,boolean loop) {
         mIndex = i;
@@ -155,16 +156,16 @@ public class SndPlayer {
             int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (isSoundEnabled) {
                 // The pool always plays once (loop 0), whatever the loop argument is.
-                streamId = playerPool.play(idToStream[playerId], MCanvas.curVolume * 0.33F, MCanvas.curVolume * 0.33F, 1, 0, 1f);
+                streamId = streams[playerId] = playerPool.play(idToStream[playerId], MCanvas.curVolume * 0.33F, MCanvas.curVolume * 0.33F, 1, 0, 1f);
             }
             return streamId;
         }
 
         public void stopPlayer(int playerId, boolean resetMediaTime) {
             if (resetMediaTime) {
-                playerPool.stop(idToStream[playerId]);
+                playerPool.stop(streams[playerId]);
             } else {
-                playerPool.pause(idToStream[playerId]);
+                playerPool.pause(streams[playerId]);
             }
         }
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import org.junit.Test;
 
 /** Playing a stage: prologue, dialogue, battle, village, boss, game over, buttons and the menu. */
@@ -80,6 +83,8 @@ public class StageTest extends GameTestBase {
 		key(23);
 		assertEquals(Hero.ST_ATTACK, gc.hero.state);
 		assertEquals(2, gc.hero.atkCnt);
+		key(22);
+		assertEquals(Hero.ST_ATTACK, gc.hero.state);
 		fight(-1, 2000);
 		assertEquals(CONST.GSTATE_CLEAR, gc.gameState);
 		assertTrue(gc.battleComplete);
@@ -209,6 +214,9 @@ public class StageTest extends GameTestBase {
 		key(4);
 		assertTrue(gc.menu_on);
 		assertEquals(0, gc.menuState);
+		Canvas c = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
+		gc.draw(c);
+		assertEquals(1, c.getSaveCount());
 		key(4);
 		assertFalse(gc.menu_on);
 	}
