@@ -4146,10 +4146,10 @@ loop:	for(int i=0; i<totAni; i++) {
 		byte dir = 0;
 		switch(key) {
 			// Android D-pad key codes; any other key falls back to 0, right.
-			case 22: dir = 0; break; // right
-			case 21: dir = 1; break; // left
-			case 19: dir = 2; break; // up
-			case 20: dir = 3; break; // down
+			case KeyEvent.KEYCODE_DPAD_RIGHT: dir = 0; break; // right
+			case KeyEvent.KEYCODE_DPAD_LEFT: dir = 1; break; // left
+			case KeyEvent.KEYCODE_DPAD_UP: dir = 2; break; // up
+			case KeyEvent.KEYCODE_DPAD_DOWN: dir = 3; break; // down
 		}
 		return dir;
 	}
@@ -4852,23 +4852,21 @@ loop:	for(int i=0; i<totAni; i++) {
 	}
 	
 	@Override
-	public void mKeyPressed(int keyCode) {
-
-		int key = keyCode;
+	public void mKeyPressed(int key) {
 
 			if(!MMain.doPrologue){
 		// --------------------------------------------------
 	    // global
 	    // --------------------------------------------------
 
-			if(verHelp_on && key==23){
+			if(verHelp_on && key==KeyEvent.KEYCODE_DPAD_CENTER){
 				verHelp_on=false;
 			}
 			if(menu_on){//MENU lock
 				switch (menuState) {
 				case 0:
 					switch (key) {
-					case 4:
+					case KeyEvent.KEYCODE_BACK:
 						if(slotImg!=null){
 							slotImg=null;
 							System.gc();
@@ -4880,15 +4878,15 @@ loop:	for(int i=0; i<totAni; i++) {
 						// Restores the state saved when the menu was opened by the back key.
 						gameState = prvState;
 						break;
-					case 19:
+					case KeyEvent.KEYCODE_DPAD_UP:
 						{ selNo = selNo == 0 ? 3 : selNo-1;scrY=5;
 						playSound(20, false);}
 						break;
-					case 20:
+					case KeyEvent.KEYCODE_DPAD_DOWN:
 						{	selNo =selNo == 3 ? 0 : selNo+1;scrY=-5;
 						playSound(20, false);}
 						break;
-					case 23:
+					case KeyEvent.KEYCODE_DPAD_CENTER:
 						if (selNo == 0) {
 								initMenuItem();
 						} else if (selNo == 1) {
@@ -4912,22 +4910,22 @@ loop:	for(int i=0; i<totAni; i++) {
 					}
 					break;
 				case 1:
-					if (key == 4) {
+					if (key == KeyEvent.KEYCODE_BACK) {
 						initMenuMain();
 					} else {
 						if (itemState == 2) {
-							if (key == 22 || key == 21) {
+							if (key == KeyEvent.KEYCODE_DPAD_RIGHT || key == KeyEvent.KEYCODE_DPAD_LEFT) {
 								scrY=-5;
 								curSel =curSel == 0 ? 1 : 0;
 							}
-							else if (key == 23) {
+							else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 								// curSel 0 stakes totRwisp (itemData[0]) and 1 stakes totPwisp
 								// (itemData[1]).
 								curPopWisp = (byte) curSel;
 								itemState = 3;
 							}
 						} else if (itemState == 3) {
-							if (key == 22) {
+							if (key == KeyEvent.KEYCODE_DPAD_RIGHT) {
 								// stake wisps in steps of 10
 								if(curPopWisp==0){
 									// Fewer than 10 wisps in the pool leaves the stake unchanged.
@@ -4944,7 +4942,7 @@ loop:	for(int i=0; i<totAni; i++) {
 									}
 								playSound(21, false);
 							}
-							else if (key == 23) {
+							else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 								itemState = 1;//START
 								// rand is 0 to 99, so ar_slotPercent[popStep] is a win chance in
 								// percent. A value of 70 wins for rand 0 to 69.
@@ -4977,7 +4975,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							}
 							
 						} else if (itemState == 4) {
-							if (key == 22 || key == 21) {
+							if (key == KeyEvent.KEYCODE_DPAD_RIGHT || key == KeyEvent.KEYCODE_DPAD_LEFT) {
 								// Once popStep reaches length-2, the choice is locked, and
 								// confirming can only cash out.
 								if(popStep<ar_slotMulti.length-2){
@@ -4985,7 +4983,7 @@ loop:	for(int i=0; i<totAni; i++) {
 								
 								}
 							}
-							else if (key == 23) {
+							else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 								
 								if(curSel==0){
 									if(resultSlot ==curPopWisp) {
@@ -5052,7 +5050,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					}
 					break;
 				case 2:
-					if (key == 21) {
+					if (key == KeyEvent.KEYCODE_DPAD_LEFT) {
 						scrDRight=false;
 						itemState = 1;
 						scrX = -20;
@@ -5061,7 +5059,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						// itemData[3+2i]. curSel 1 uses indices 4 and 5. curSel wraps over 0 to 2.
 						curWpnLv = MMain.itemData[curSel * 2 + 2];
 						curWpnTot = MMain.itemData[(curSel * 2) + 2 + 1];
-					} else if (key == 22) {
+					} else if (key == KeyEvent.KEYCODE_DPAD_RIGHT) {
 						scrDRight=true;	
 						itemState = 1;
 						scrX = 20;
@@ -5069,7 +5067,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						curWpnLv = MMain.itemData[curSel * 2 + 2];
 						curWpnTot = MMain.itemData[(curSel * 2) + 2 + 1];
 					} 
-					else if (key == 23) {
+					else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 						// An upgrade starts only from itemState 0 or 4. Releasing key 23 stops it
 						// and resets itemState to 0.
 						if(itemState==0||itemState==4){
@@ -5078,7 +5076,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						}
 						
 					} 
-					else if (key == 4) {
+					else if (key == KeyEvent.KEYCODE_BACK) {
 						// The edited values are written back before the menu is left.
 						MMain.itemData[curSel * 2 + 2] = curWpnLv;
 						MMain.itemData[(curSel * 2) + 2 + 1] = curWpnTot;
@@ -5086,8 +5084,8 @@ loop:	for(int i=0; i<totAni; i++) {
 					}
 					break;
 				case 3:
-					if (key == 19 || key == 20) {
-						if(key==20){
+					if (key == KeyEvent.KEYCODE_DPAD_UP || key == KeyEvent.KEYCODE_DPAD_DOWN) {
+						if(key==KeyEvent.KEYCODE_DPAD_DOWN){
 							scrY=-5;
 						}
 						else{
@@ -5095,7 +5093,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						}
 						curSel =curSel == 0 ? 1 : 0;
 					} 
-					else if (key == 23) {
+					else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 						if (curSel == 0) {
 							playSound(21, false);
 							sndPlayer.setVolume();
@@ -5103,7 +5101,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							MMain.doVib = !MMain.doVib;
 						}
 
-					} else if (key == 4) {
+					} else if (key == KeyEvent.KEYCODE_BACK) {
 						MCanvas.saveOptData();
 						initMenuMain();
 					}
@@ -5111,7 +5109,7 @@ loop:	for(int i=0; i<totAni; i++) {
 				}
 			}
 			else{
-				if (key == 4) {
+				if (key == KeyEvent.KEYCODE_BACK) {
 					selNo=0;	
 					// The current state is kept so that closing the menu can return to it.
 					prvState=gameState;
@@ -5126,11 +5124,11 @@ loop:	for(int i=0; i<totAni; i++) {
 				switch (gameState) {
 				case 5:
 					switch (key) {
-					case 21:
-					case 22:
+					case KeyEvent.KEYCODE_DPAD_LEFT:
+					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						selVal = selVal == 0 ? (byte) 1 : (byte) 0;
 						break;
-					case 23:
+					case KeyEvent.KEYCODE_DPAD_CENTER:
 
 						if (selVal == 0) {
 							initState((byte) 6);
@@ -5146,7 +5144,7 @@ loop:	for(int i=0; i<totAni; i++) {
 				case 7:
 					if(!MMain.doPrologue){
 						if(mapType==1){
-							if(key==23){
+							if(key==KeyEvent.KEYCODE_DPAD_CENTER){
 								hero.initStand();
 								switch(npcState){
 								case 0:
@@ -5170,11 +5168,11 @@ loop:	for(int i=0; i<totAni; i++) {
 									break;
 								}
 							}
-							else if(key!=22&&key!=21&&key!=19&&key!=20){
-								if(key==4){
+							else if(key!=KeyEvent.KEYCODE_DPAD_RIGHT&&key!=KeyEvent.KEYCODE_DPAD_LEFT&&key!=KeyEvent.KEYCODE_DPAD_UP&&key!=KeyEvent.KEYCODE_DPAD_DOWN){
+								if(key==KeyEvent.KEYCODE_BACK){
 									npcState=0;
 								}
-								else if(key==8){
+								else if(key==KeyEvent.KEYCODE_1){
 									changeWeapon();
 									hero.initChange();
 								}
@@ -5195,7 +5193,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							}
 						}
 						else if(mapType==2){
-							if(key==23){
+							if(key==KeyEvent.KEYCODE_DPAD_CENTER){
 								if(dlgStepCnt==0){
 									dlgStepCnt++;
 									dlgStart=0;
@@ -5211,13 +5209,13 @@ loop:	for(int i=0; i<totAni; i++) {
 									dlgFrmCnt=curDlg.length;
 								}
 							}
-							else if(key==8){
+							else if(key==KeyEvent.KEYCODE_1){
 								changeWeapon();
 								hero.initChange();
 							}
 						}
 						else if(mapType==0){
-							if(key==23){
+							if(key==KeyEvent.KEYCODE_DPAD_CENTER){
 								if(dlgStepCnt==0){
 									dlgStepCnt++;
 									dlgStart=0;
@@ -5236,7 +5234,7 @@ loop:	for(int i=0; i<totAni; i++) {
 									dlgFrmCnt=curDlg.length;
 								}
 							}
-							else if(key==8){
+							else if(key==KeyEvent.KEYCODE_1){
 								changeWeapon();
 								hero.initChange();
 							}
@@ -5251,21 +5249,21 @@ loop:	for(int i=0; i<totAni; i++) {
 					}
 					
 					switch (key) {
-					case 8:
+					case KeyEvent.KEYCODE_1:
 						btnP3 = true;
 						changeWeapon();
 						hero.initChange();
 						break;
-					case 9:
+					case KeyEvent.KEYCODE_2:
 						btnP2 = true;
 						fullHpStart=true;
 						fullCnt=0;
 						hero.initStand();
 						break;
-					case 19:
-					case 20:
-					case 21:
-					case 22:
+					case KeyEvent.KEYCODE_DPAD_UP:
+					case KeyEvent.KEYCODE_DPAD_DOWN:
+					case KeyEvent.KEYCODE_DPAD_LEFT:
+					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						byte dir = getDir(key);
 						if (hero.state == 5) {
 							break;
@@ -5283,7 +5281,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							}
 						}
 						break;
-					case 23:
+					case KeyEvent.KEYCODE_DPAD_CENTER:
 						
 						btnP1 = true;
 						if (hero.state == 0
@@ -5310,22 +5308,21 @@ loop:	for(int i=0; i<totAni; i++) {
 
 	// ### override the release buttons
 	@Override
-	public void mKeyReleased(int keyCode) {
-		int key = keyCode;
+	public void mKeyReleased(int key) {
 		if(!MMain.doPrologue){
 	    
 	    switch (key) {
-	    case 8:
+	    case KeyEvent.KEYCODE_1:
 			btnP3 = false;
 			break;
-		case 9:
+		case KeyEvent.KEYCODE_2:
 			// btnP2 is cleared only while the HP refill is still active.
 			if(fullHpStart){
 				btnP2 = false;
 				fullHpStart=false;
 			}
 			break;
-		case 10:
+		case KeyEvent.KEYCODE_3:
 			if(!MMain.doPrologue){
 				if(map_on){
 					map_on=false;
@@ -5339,18 +5336,18 @@ loop:	for(int i=0; i<totAni; i++) {
 				}
 			}
 			break;
-		case 11:
+		case KeyEvent.KEYCODE_4:
 			btnP4=!btnP4;
 			break;
 		
-	    case 19:
-	    case 20:
-	    case 21:
-	    case 22:
+	    case KeyEvent.KEYCODE_DPAD_UP:
+	    case KeyEvent.KEYCODE_DPAD_DOWN:
+	    case KeyEvent.KEYCODE_DPAD_LEFT:
+	    case KeyEvent.KEYCODE_DPAD_RIGHT:
 	    	if (hero.state != 5)
 	    		hero.initStand();
 	    	break;
-	    case 23:
+	    case KeyEvent.KEYCODE_DPAD_CENTER:
 	    	btnP1=false;
 	    	if(menu_on&&menuState==2){
 	    		if(fullHpStart||fullLvStart){

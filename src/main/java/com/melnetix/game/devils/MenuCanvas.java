@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -146,7 +147,7 @@ public class MenuCanvas extends MCanvas {
 
 		// 메인메뉴 터치이벤트
 		this.setOnTouchListener(new OnTouchListener() {
-			// Touches only set the selection and then call mKeyPressed(23), so touch and keys
+			// Touches only set the selection and then press the centre key, so touch and keys
 			// share one confirm path. Returning false leaves the event unconsumed.
 			public boolean onTouch(View v, MotionEvent event) {
 				float x = event.getX();
@@ -159,7 +160,7 @@ public class MenuCanvas extends MCanvas {
 						for (int i = 0; i < cYesNo.length; i++) {
 							if (cYesNo[i].contains(x, y)) {
 								curSel = i;
-								mKeyPressed(23);
+								mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 								playSound(20, false);
 							}
 						}
@@ -170,39 +171,39 @@ public class MenuCanvas extends MCanvas {
 								// The mode is written to MMain.GAME_MODE at once, before the
 								// confirm runs.
 								MMain.GAME_MODE = (byte) modeSel;
-								mKeyPressed(23);
+								mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 								playSound(20, false);
 							}
 						}
 					} else if (popType == POP_NODATA) { // 데이터 없음
 						RectF cNoData = new RectF(midX - MyGame.getDensityValue(100), midY - MyGame.getDensityValue(75), midX + MyGame.getDensityValue(100), midY + MyGame.getDensityValue(75));
 						if (cNoData.contains(x, y)) {
-							mKeyPressed(23);
+							mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 						}
 
 					} else if (popType == POP_OPTION) { // 옵션선택
 						for (int i = 0; i < rOption.length; i++) {
 							if (rOption[i].contains(x, y)) {
 								curSel = i;
-								mKeyPressed(23);
+								mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 							}
 						}
 					} else if (popType == POP_HELP) { // 헬프
 						RectF cHelp = new RectF(midX - boxW / 2, midY - boxH / 2, midX + boxW / 2, midY + boxH / 2);
 						if (cHelp.contains(x, y)) {
-							mKeyPressed(23);
+							mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 						}
 					} else if (popType == POP_HELP) { // 헬프
 						RectF cHelp = new RectF(midX - boxW / 2, midY - boxH / 2, midX + boxW / 2, midY + boxH / 2);
 						if (cHelp.contains(x, y)) {
-							mKeyPressed(23);
+							mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 						}
 					}
 				} else {
 					for (int i = 0; i < rMain.length; i++) {
 						if (rMain[i].contains(x, y)) {
 							menuSel = i;
-							mKeyPressed(23);
+							mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 							playSound(20, false);
 						}
 					}
@@ -219,15 +220,15 @@ public class MenuCanvas extends MCanvas {
 
 	public void mKeyPressed(int key) {
 		if (popType == POP_NONE) {
-			if (key == 19) {
+			if (key == KeyEvent.KEYCODE_DPAD_UP) {
 				// 19 and 20 step the selection back and forward with wraparound, e.g. back from 0
 				// goes to MAX_MENU-1 (4).
 				menuSel = (menuSel == 0) ? MAX_MENU - 1 : menuSel - 1;
 				playSound(20, false);
-			} else if (key == 20) {
+			} else if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
 				menuSel = (menuSel == MAX_MENU - 1) ? 0 : menuSel + 1;
 				playSound(20, false);
-			} else if (key == 23) {
+			} else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 				// NEW GAME and LOAD GAME share the mode popup; what confirm does there is decided
 				// by menuSel below.
 				if (menuSel == SEL_NEWGAME || menuSel == SEL_LOADGAME) {
@@ -247,13 +248,13 @@ public class MenuCanvas extends MCanvas {
 				case SEL_NEWGAME:
 					switch (popType) {
 						case POP_MODE: // 게임모드 선택
-							if (key == 20) {
+							if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
 								modeSel = (modeSel == MAX_MODE - 1) ? 0 : modeSel + 1;
-							} else if (key == 19) {
+							} else if (key == KeyEvent.KEYCODE_DPAD_UP) {
 								modeSel = (modeSel == 0) ? MAX_MODE - 1 : modeSel - 1;
-							} else if (key == 4) {
+							} else if (key == KeyEvent.KEYCODE_BACK) {
 								popType = POP_NONE;
-							} else if (key == 23) {
+							} else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 								loadGameData((byte) modeSel);
 								// MAP_NO 0 means the chosen mode has no saved progress, so the
 								// game starts at once; otherwise overwriting needs a Yes.
@@ -272,11 +273,11 @@ public class MenuCanvas extends MCanvas {
 						case POP_NEW:
 							// Left and right toggle between Yes and No; back returns to the mode
 							// list.
-							if (key == 21 || key == 22) {
+							if (key == KeyEvent.KEYCODE_DPAD_LEFT || key == KeyEvent.KEYCODE_DPAD_RIGHT) {
 								curSel = curSel == 0 ? 1 : 0;
-							} else if (key == 4) {
+							} else if (key == KeyEvent.KEYCODE_BACK) {
 								popType = POP_MODE;
-							} else if (key == 23) {
+							} else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 								// Yes resets map, NPC, hero HP and items, writes them to the
 								// mode's save, then reads that save back before starting.
 								if (curSel == 0) {
@@ -305,19 +306,19 @@ public class MenuCanvas extends MCanvas {
 				case SEL_LOADGAME:
 					switch (popType) {
 						case POP_MODE:// 게임모드 선택
-							if (key == 20) {
+							if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
 								modeSel = (modeSel == MAX_MODE - 1) ? 0 : modeSel + 1;
 								// Unlike NEW GAME, stepping here also updates MMain.GAME_MODE, and
 								// the sign of scrY gives the slide direction.
 								MMain.GAME_MODE = (byte) modeSel;
 								scrY = -5;
-							} else if (key == 19) {
+							} else if (key == KeyEvent.KEYCODE_DPAD_UP) {
 								modeSel = (modeSel == 0) ? MAX_MODE - 1 : modeSel - 1;
 								MMain.GAME_MODE = (byte) modeSel;
 								scrY = 5;
-							} else if (key == 4) {
+							} else if (key == KeyEvent.KEYCODE_BACK) {
 								popType = POP_NONE;
-							} else if (key == 23) {
+							} else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 								loadGameData((byte) modeSel);
 								if (MMain.MAP_NO == 0) { // 데이터 없음
 									popType = POP_NODATA;
@@ -329,7 +330,7 @@ public class MenuCanvas extends MCanvas {
 							}
 							break;
 						case POP_NODATA:
-							if (key == 23 || key == 4) {
+							if (key == KeyEvent.KEYCODE_DPAD_CENTER || key == KeyEvent.KEYCODE_BACK) {
 								popType = POP_NONE;
 							}
 							break;
@@ -338,15 +339,15 @@ public class MenuCanvas extends MCanvas {
 				case SEL_OPTION:
 					if (popType == POP_OPTION) {
 						// There are only two options, so up and down both just toggle curSel.
-						if (key == 19 || key == 20) {
+						if (key == KeyEvent.KEYCODE_DPAD_UP || key == KeyEvent.KEYCODE_DPAD_DOWN) {
 							curSel = curSel == 0 ? 1 : 0;
 						}
 
-						if (key == 20)
+						if (key == KeyEvent.KEYCODE_DPAD_DOWN)
 							scrY = -5;
-						else if (key == 19)
+						else if (key == KeyEvent.KEYCODE_DPAD_UP)
 							scrY = 5;
-						else if (key == 23) {
+						else if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 							if (curSel == 0) { // 사운드
 								playSound(21, false);
 								sndPlayer.setVolume();
@@ -356,7 +357,7 @@ public class MenuCanvas extends MCanvas {
 									doVib(2);
 								}
 							}
-						} else if (key == 4) {
+						} else if (key == KeyEvent.KEYCODE_BACK) {
 							popType = POP_NONE;
 							// Option changes are saved only when the popup is closed with key 4.
 							saveOptData();
@@ -364,15 +365,15 @@ public class MenuCanvas extends MCanvas {
 					}
 					break;
 				case SEL_HELP:
-					if (key == 23) {
+					if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 						// Confirm pages through help with wraparound; key 4 closes it.
 						helpSel = (helpSel == MAX_HELP-1) ? 0 : helpSel + 1;
 					}
-					else if (key == 4)
+					else if (key == KeyEvent.KEYCODE_BACK)
 						popType = POP_NONE;
 					break;
 				case SEL_EXIT:
-					if (key == 23) {
+					if (key == KeyEvent.KEYCODE_DPAD_CENTER) {
 						myGame.exitGame();
 					}
 					break;
