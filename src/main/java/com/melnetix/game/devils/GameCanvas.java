@@ -4175,7 +4175,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					if ((ex <= mx && mx <= ex + ew)) {
 						// A monster in state 8 ends the whole check with false, even if earlier
 						// monsters in this loop were already hit.
-						if (mon[i].state == 8) return false;
+						if (mon[i].state == CONST.MSTATE_DIE) return false;
 						if (crit) {
 							if (mon[i].id == 8) {
 								mon[i].initHit(dmg, ar_totBlood[eff.id]);
@@ -4183,7 +4183,7 @@ loop:	for(int i=0; i<totAni; i++) {
 								if (eff.id == 2) {
 									mon[i].initHit(dmg, ar_totBlood[eff.id]);
 								}
-                            } else if (mon[i].state == 9) { //가드
+                            } else if (mon[i].state == CONST.MSTATE_DOWN2) { //가드
                                     if (!critical) {
                                             critical = true;
                                             strX1 = hero.getX() - 100;
@@ -4205,7 +4205,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						} else {
 							if (eff.id == 1) {
                                 if (mon[i].id == 6) return false; //무적
-                                if (mon[i].state == 9) { //가드
+                                if (mon[i].state == CONST.MSTATE_DOWN2) { //가드
                                         if (!critical) {
                                                 critical = true;
                                                 strX1 = hero.getX() - 100;
@@ -4716,7 +4716,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						if (rHit.contains(x, y)) {
 							// Releasing on the attack key resets the hero to standing unless
 							// hero.state is 5. Releasing outside every button always resets it.
-							if (hero.state != 5)
+							if (hero.state != Hero.ST_ATTACK)
 								hero.initStand();
 							mKeyReleased(KeyEvent.KEYCODE_DPAD_CENTER);
 						} else if (rLeft.contains(x, y)) {
@@ -5180,7 +5180,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							else if(npcState==0){
 								byte dir = getDir(key);
 								if (isMoving) {
-									hero.state = 1;
+									hero.state = Hero.ST_WALK;
 									hero.dir = dir;
 									if(dir==0){
 										hero.dir_right=true;
@@ -5242,9 +5242,9 @@ loop:	for(int i=0; i<totAni; i++) {
 					}
 					break;
 				default:
-					// Hero states 2 and 3 ignore all input.
-					if (hero.state == 2
-							|| hero.state == 3) {
+					// A hit or downed hero ignores all input.
+					if (hero.state == Hero.ST_HIT
+							|| hero.state == Hero.ST_DOWN) {
 						return;
 					}
 					
@@ -5265,11 +5265,11 @@ loop:	for(int i=0; i<totAni; i++) {
 					case KeyEvent.KEYCODE_DPAD_LEFT:
 					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						byte dir = getDir(key);
-						if (hero.state == 5) {
+						if (hero.state == Hero.ST_ATTACK) {
 							break;
 						} else {
 							if (isMoving) {
-								hero.state = 1;
+								hero.state = Hero.ST_WALK;
 								hero.dir = dir;
 								if(dir==0){
 									hero.dir_right=true;
@@ -5284,12 +5284,12 @@ loop:	for(int i=0; i<totAni; i++) {
 					case KeyEvent.KEYCODE_DPAD_CENTER:
 						
 						btnP1 = true;
-						if (hero.state == 0
-								|| hero.state == 1) {
+						if (hero.state == Hero.ST_STAND
+								|| hero.state == Hero.ST_WALK) {
 							
 								hero.initAttack(1, 0);
 						} 
-						else if (hero.state == 5) {
+						else if (hero.state == Hero.ST_ATTACK) {
 							// chain the attack
 							if (hero.atkCnt < 4) {
 								hero.atkCnt++;
@@ -5344,7 +5344,7 @@ loop:	for(int i=0; i<totAni; i++) {
 	    case KeyEvent.KEYCODE_DPAD_DOWN:
 	    case KeyEvent.KEYCODE_DPAD_LEFT:
 	    case KeyEvent.KEYCODE_DPAD_RIGHT:
-	    	if (hero.state != 5)
+	    	if (hero.state != Hero.ST_ATTACK)
 	    		hero.initStand();
 	    	break;
 	    case KeyEvent.KEYCODE_DPAD_CENTER:
@@ -6609,7 +6609,7 @@ loop:	for(int i=0; i<totAni; i++) {
 		int x1, x2, y1, y2, w1, w2, h1, h2;
 		boolean ret = false;
 		
-		if( hero.state == 3 ) ret = false;
+		if( hero.state == Hero.ST_DOWN ) ret = false;
 		else {
 			x1 = hero.getX();
 			y1 = hero.getY()-20;		/* Guide upwards y1 value */

@@ -67,8 +67,8 @@ public class Missile {
 		}
 		
 		// 공격
-		if(gc.rectChk(ani, -20, -20) && gc.hero.state != 3) {
-			if(gc.hero.state == 5) {
+		if(gc.rectChk(ani, -20, -20) && gc.hero.state != Hero.ST_DOWN) {
+			if(gc.hero.state == Hero.ST_ATTACK) {
 				if(gc.hero.frmIdx < 20) {
 					// initHit gets 0 for a missile moving right, 1 for one moving left.
 					gc.hero.initHit(dir_right ? 0 : 1, power);

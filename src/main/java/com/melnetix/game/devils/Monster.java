@@ -151,7 +151,7 @@ public class Monster {
 	}
 
 	public void initStand() {
-		state = 0;
+		state = CONST.MSTATE_STAND;
 		frmIdx = 0;
 		shadowY = getY() - 2;
 		if (id == 20 || id == 21) {
@@ -170,7 +170,7 @@ public class Monster {
 	}
 
 	public void initWalk(byte newDir, int count) {
-		state = 1;
+		state = CONST.MSTATE_WALK;
 		dir = newDir;
 		if (newDir == 0)
 			dir_right = true;
@@ -181,7 +181,7 @@ public class Monster {
 	}
 
 	public void initWait(int count) {
-		state = 6;
+		state = CONST.MSTATE_WAIT;
 		frmIdx = 0;
 		walkCnt = count;
 		if (id == 20 || id == 21)
@@ -189,7 +189,7 @@ public class Monster {
 	}
 
 	public void initAttack() {
-		state = 2;
+		state = CONST.MSTATE_ATTACK;
 		// Bosses below a tenth of HP hit harder, e.g. ATK 40 and rand 57 give 80 + 7 = 87, against
 		// 40 + 2 = 42 normally.
 		if (bossType && curHp < (HP / 10))
@@ -200,12 +200,12 @@ public class Monster {
 	}
 
 	public void initAttack2() {
-		state = 10;
+		state = CONST.MSTATE_ATTACK2;
 		frmIdx = 0;
 	}
 
 	public void initTrace() {
-		state = 5;
+		state = CONST.MSTATE_TRACE;
 		frmIdx = 0;
 	}
 
@@ -239,7 +239,7 @@ public class Monster {
 			if (hitCnt >= 7) {
 				initDown(dir_right);
 			} else {
-				state = 3;
+				state = CONST.MSTATE_HIT;
 				// The hit animation starts at a varied offset, so the first shown entry is 1..3.
 				frmIdx = (curHp % 3);
 				hitCnt++;
@@ -252,14 +252,14 @@ public class Monster {
 	}
 
 	public void initCome() {
-		state = 7;
+		state = CONST.MSTATE_COME;
 		frmIdx = 0;
 	};
 
 	public void initDown(boolean bl_dir_right) {
 		// A monster already down ignores further knock-downs, so the fall is not restarted.
-		if (state != 4) {
-			state = 4;
+		if (state != CONST.MSTATE_DOWN) {
+			state = CONST.MSTATE_DOWN;
 			frmIdx = 0;
 			hitCnt = 0;
 			down_right = bl_dir_right;
@@ -291,7 +291,7 @@ public class Monster {
 				dieFrame = 3;
 		} else
 			curHp -= dmg;
-		state = 9;
+		state = CONST.MSTATE_DOWN2;
 		frmIdx = 0;
 		hitCnt = 0;
 		down_right = dir_right;
@@ -306,7 +306,7 @@ public class Monster {
 	}
 
 	public void initDie() {
-		state = 8;
+		state = CONST.MSTATE_DIE;
 		dieCnt = 0;
 		frmIdx = 0;
 		if (id == 19) {
@@ -345,7 +345,7 @@ public class Monster {
 	public void Run() {
 		runCnt++;
 		// During the delay the facing is not updated either.
-		if (state == 9) {
+		if (state == CONST.MSTATE_DOWN2) {
 			if (delayTime > 0) {
 				delayTime--;
 				return;
@@ -386,7 +386,7 @@ public class Monster {
 
 		switch (state) {
 		
-		case 0: // stand
+		case CONST.MSTATE_STAND:
 			if (endState) {
 				if (rand > 30) {
 					if (id == 4) {
@@ -453,7 +453,7 @@ public class Monster {
 			}
 			break;
 
-		case 1: // walk
+		case CONST.MSTATE_WALK:
 			if (dir == 0) {
 				// The monster stops 20 pixels inside the adapted screen's edges.
 				if (getX() + 20 < MCanvas.adtX + MCanvas.ADT_W) {
@@ -506,7 +506,7 @@ public class Monster {
 			}
 			break;
 
-		case 2: // attack
+		case CONST.MSTATE_ATTACK:
 			if (endState) {
 				if (id == 19) {
 					initCome();
@@ -514,7 +514,7 @@ public class Monster {
 					if (gc.rectChk(ani, 0, 0)) {
 						if (rand > 30)
 							gc.hero.initHit(dir_right ? 0 : 1, curAtk);
-						else if (gc.hero.state != 3)
+						else if (gc.hero.state != Hero.ST_DOWN)
 							gc.hero.initDown(dir_right ? 0 : 1, curAtk);
 					}
 					initDie();
@@ -526,7 +526,7 @@ public class Monster {
 						if (gc.rectChk(ani, 30, -10)) {
 							if (rand > 30)
 								gc.hero.initHit(dir_right ? 0 : 1, curAtk);
-							else if (gc.hero.state != 3)
+							else if (gc.hero.state != Hero.ST_DOWN)
 								gc.hero.initDown(dir_right ? 0 : 1, curAtk);
 						}
 						if (dir_right) {
@@ -547,7 +547,7 @@ public class Monster {
 					else if ( frmIdx == 12 ) {
 						moveY( 130, true );
 						if( gc.rectChk( ani, 0, 0 )
-								&& gc.hero.state!=3 )
+								&& gc.hero.state!=Hero.ST_DOWN )
 							gc.hero.initDown( (dir_right?0:1), curAtk );
 					}
 				} else if (id == 19) {
@@ -559,7 +559,7 @@ public class Monster {
 						gc.setVib( (byte)4);
 						moveY( 140, true );
 						if( gc.rectChk( ani, 0, MyGame.getDensityValue(50) )
-								&& gc.hero.state!=3 )
+								&& gc.hero.state!=Hero.ST_DOWN )
 							gc.hero.initDown( (dir_right?0:1), curAtk );
 						MCanvas.playSound(11, false);
 					}
@@ -586,7 +586,7 @@ public class Monster {
 				} else if (id == 18) {
 					if (frmIdx == 2) {
 						if (gc.rectChk(ani, 60, 0)) {
-							if (gc.hero.state != 3)
+							if (gc.hero.state != Hero.ST_DOWN)
 								gc.hero.initDown(dir_right ? 0 : 1, curAtk);
 						}
 					} else if (frmIdx == 1) {
@@ -597,7 +597,7 @@ public class Monster {
 						if (gc.rectChk(ani, 0, 0)) {
 							if (rand > 30)
 								gc.hero.initHit(dir_right ? 0 : 1, curAtk);
-							else if (gc.hero.state != 3)
+							else if (gc.hero.state != Hero.ST_DOWN)
 								gc.hero.initDown(dir_right ? 0 : 1, curAtk);
 						}
 					}
@@ -605,7 +605,7 @@ public class Monster {
 			}
 			break;
 
-		case 3: // hit
+		case CONST.MSTATE_HIT:
 			if (endState) {
 				if (bossType) {
 					if (id == 20 || id == 21) {
@@ -643,8 +643,8 @@ public class Monster {
 			}
 			break;
 
-		case 4: // down
-		case 9: // down from a strong hit
+		case CONST.MSTATE_DOWN:
+		case CONST.MSTATE_DOWN2: // down from a strong hit
 			boolean b = dir_right;
 			// Only id 25 slides the way it was knocked. Others slide away from the hero by current
 			// facing.
@@ -657,7 +657,7 @@ public class Monster {
 					moveX(mxDis);
 			}
 
-			if (state == 4) {
+			if (state == CONST.MSTATE_DOWN) {
 				// The vertical tables are indexed by frmIdx, so ar_moveY must be as long as row 4
 				// and ar_moveY2 as long as row 9. The shadow stays put, so the sprite lifts off
 				// it.
@@ -666,7 +666,7 @@ public class Monster {
 			} else if (ar_moveY2 != null)
 				moveY(ar_moveY2[frmIdx], false);
 
-			if (state == 9) {
+			if (state == CONST.MSTATE_DOWN2) {
 				if (curHp <= 0) {
 					// Bosses finish the fall and then run the timed die state. Others vanish at
 					// dieFrame.
@@ -707,7 +707,7 @@ public class Monster {
 			}
 			break;
 
-		case 5: // trace
+		case CONST.MSTATE_TRACE:
 			if (id == 19) {
 				if (endState)
 					frmIdx = 0;
@@ -771,7 +771,7 @@ public class Monster {
 			}
 			break;
 
-		case 6: // wait
+		case CONST.MSTATE_WAIT:
 			if (id == 8) {
 				if (frmIdx == 6) {
 					if (dir_right)
@@ -847,7 +847,7 @@ public class Monster {
 			}
 			break;
 
-		case 7: // come
+		case CONST.MSTATE_COME:
 			if (bossType) {
 				if (id == 18) {
 					if (endState) {
@@ -950,7 +950,7 @@ public class Monster {
 
 			break;
 
-		case 8: // die
+		case CONST.MSTATE_DIE:
 			if (bossType) {
 				frmIdx = 0;
 				dieCnt++;
@@ -968,7 +968,7 @@ public class Monster {
 			frmIdx = 0;
 			break;
 
-		case 10: // second attack
+		case CONST.MSTATE_ATTACK2: // second attack
 			if (endState) {
 				if (id == 20 || id == 21)
 					initWait(2);
@@ -978,7 +978,7 @@ public class Monster {
 				if (id == 4) {
 					if (frmIdx > 0 && frmIdx < 7) {
 						if (gc.rectChk(ani, 30, -10)) {
-							if (gc.hero.state != 3)
+							if (gc.hero.state != Hero.ST_DOWN)
 								gc.hero.initDown((dir_right ? 0 : 1), curAtk);
 						} else {
 							if (dir_right) {
@@ -1012,7 +1012,7 @@ public class Monster {
 				} else if (id == 17) {
 					if (frmIdx > 3 && frmIdx < 6) {
 						if (gc.rectChk(ani, 0, 0)) {
-							if (gc.hero.state != 3)
+							if (gc.hero.state != Hero.ST_DOWN)
 								gc.hero.initDown((dir_right ? 0 : 1), curAtk);
 						} else {
 							if (dir_right) {
