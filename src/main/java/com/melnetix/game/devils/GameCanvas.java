@@ -3724,7 +3724,7 @@ public class GameCanvas extends MCanvas {
 		monDieCnt++;		
 		// Reaching the stage's kill count ends the battle through state 1.
 		if(monDieCnt >= stageData[2]) {
-			initState( (byte) 1 );			
+			initState(CONST.GSTATE_CLEAR);			
 			onBattleSnd = false;
 		}		
 		// Respawning stops once the kills still needed are no more than the slots on the field, so
@@ -3784,9 +3784,9 @@ loop:	for(int i=0; i<totAni; i++) {
 		for( int i=1; i<maxMon; i++ ) {
 			if(!mon[i].live) {
 				mon[i].create(x, y );
-				if(st == 4)
+				if(st == CONST.MSTATE_DOWN)
 					mon[i].initDown( r );
-				else if(st == 0)	
+				else if(st == CONST.MSTATE_STAND)	
 					mon[i].initStand();
 				break;
 			}
@@ -4050,7 +4050,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					ret = true;
 					if (loc > adtX + ADT_W + 70) {
 						curStage = stageData[6];
-						initState((byte) 3);
+						initState(CONST.GSTATE_NEXT);
 					}
 				}
 			}
@@ -4065,7 +4065,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					ret = true;
 					if (loc < adtX - 70) {
 						curStage = stageData[5];
-						initState((byte) 3);
+						initState(CONST.GSTATE_NEXT);
 					}
 				}
 			}
@@ -4420,7 +4420,7 @@ loop:	for(int i=0; i<totAni; i++) {
 		selNo = 0;
 		npcState = 0;
 
-		initState((byte) 7);
+		initState(CONST.GSTATE_DLGIN);
 	}
 
 
@@ -4436,7 +4436,7 @@ loop:	for(int i=0; i<totAni; i++) {
 			dlgStart = 0; charDlg = MMain.loadChar("hdlg" + (int) stageData[2] + ".data");
 			getCurDlg();
 
-			initState((byte) 7);
+			initState(CONST.GSTATE_DLGIN);
 			playSound(1, true);
 		}
 
@@ -4453,14 +4453,14 @@ loop:	for(int i=0; i<totAni; i++) {
 	 * gameState를 셋팅하기 위한 메소드
 	 ******************************************************/
 	protected void initState(byte st) {
-		// Re-entering the current state does nothing, so state 3 setup never runs twice in a row.
+		// Re-entering the current state does nothing; GSTATE_NEXT setup never runs twice in a row.
 		if (gameState != st) {
 			gameState = st;
-			if (st == 3) {
+			if (st == CONST.GSTATE_NEXT) {
 				nextCnt = 1;
 				MMain.heroHp = hero.curHp;
 				StopSound();
-			} else if (st == 6) {
+			} else if (st == CONST.GSTATE_RESTART) {
 				curStage = stageData[7];
 				// Revival stage comes from stageData[7]; HP scales with it, e.g. stage 23 gives
 				// 23/5*20+1000 = 1080.
@@ -4469,10 +4469,10 @@ loop:	for(int i=0; i<totAni; i++) {
 
 				revival = true;
 				revivalCnt = 0;
-				// gameState is already 6 here, so this nested call does run the state 3 branch,
-				// which copies the restored HP into MMain.heroHp.
-				initState((byte) 3);
-			} else if (st == 1) {
+				// gameState is already GSTATE_RESTART here, so this nested call does run the
+				// GSTATE_NEXT branch, which copies the restored HP into MMain.heroHp.
+				initState(CONST.GSTATE_NEXT);
+			} else if (st == CONST.GSTATE_CLEAR) {
 				battleComplete = true;
 				StopSound();
 				saveData();
@@ -4608,7 +4608,7 @@ loop:	for(int i=0; i<totAni; i++) {
 								if(cNpc.contains(x, y)) {
 									mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 								}
-							} else if (gameState == 7 || verHelp_on) {
+							} else if (gameState == CONST.GSTATE_DLGIN || verHelp_on) {
 								if( MDraw.rDialog.contains(x, y) ) {
 									mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 								}
@@ -4617,7 +4617,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							// attack on the map
 							if (rHit.contains(x, y))
 								mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
-							if (gameState == 7 || verHelp_on) {
+							if (gameState == CONST.GSTATE_DLGIN || verHelp_on) {
 								if( MDraw.rDialog.contains(x, y) ) {
 									mKeyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 								}
@@ -4626,7 +4626,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					}
 					
 					// item box selection
-					if (gameState == 5) {
+					if (gameState == CONST.GSTATE_GAMEOVER) {
 						for (int i = 0; i < cItem.length; i++) {
 							if (cItem[i].contains(x, y)) {
 								if (i == 0) 
@@ -4654,7 +4654,7 @@ loop:	for(int i=0; i<totAni; i++) {
 							curStage = stageData[5];
 						else
 							curStage = stageData[6];
-						initState((byte) 3);
+						initState(CONST.GSTATE_NEXT);
 					}
 
 					if (menu_on) {
@@ -5122,7 +5122,7 @@ loop:	for(int i=0; i<totAni; i++) {
 	    // --------------------------------------------------
 		
 				switch (gameState) {
-				case 5:
+				case CONST.GSTATE_GAMEOVER:
 					switch (key) {
 					case KeyEvent.KEYCODE_DPAD_LEFT:
 					case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -5131,7 +5131,7 @@ loop:	for(int i=0; i<totAni; i++) {
 					case KeyEvent.KEYCODE_DPAD_CENTER:
 
 						if (selVal == 0) {
-							initState((byte) 6);
+							initState(CONST.GSTATE_RESTART);
 							}
 						else{
 							move2menu=true;
@@ -5141,7 +5141,7 @@ loop:	for(int i=0; i<totAni; i++) {
 						break;
 					}
 					break;
-				case 7:
+				case CONST.GSTATE_DLGIN:
 					if(!MMain.doPrologue){
 						if(mapType==1){
 							if(key==KeyEvent.KEYCODE_DPAD_CENTER){
@@ -5201,7 +5201,7 @@ loop:	for(int i=0; i<totAni; i++) {
 								else if(dlgFrmCnt>=curDlg.length){
 									if(getCurDlg()==null){
 										dlgStepCnt=0;
-										initState((byte) -1);
+										initState(CONST.GSTATE_NONE);
 									}
 								}
 								else{
@@ -5227,7 +5227,7 @@ loop:	for(int i=0; i<totAni; i++) {
 										onBattleSnd=true;
 										playSound(3, true);
 										dlgStepCnt=0;
-										initState((byte) 0);
+										initState(CONST.GSTATE_BATTLE);
 									}
 								}
 								else{
@@ -5850,7 +5850,7 @@ loop:	for(int i=0; i<totAni; i++) {
         int boxH = MyGame.getDensityValue(150);
 
         // selVal 0 highlights YES and 1 highlights NO. Any other value highlights neither.
-        if (gameState == 5) {
+        if (gameState == CONST.GSTATE_GAMEOVER) {
             drawBlur(g);
 
             MDraw.drawBox(g,
@@ -5880,7 +5880,7 @@ loop:	for(int i=0; i<totAni; i++) {
 
         }
 
-        else if (gameState == 7) {
+        else if (gameState == CONST.GSTATE_DLGIN) {
             /* NPC Dialog */
             if (curDlg != null && MMain.doPrologue == false) {
                 MDraw.drawBox(g, midX,
@@ -6403,14 +6403,14 @@ loop:	for(int i=0; i<totAni; i++) {
 						sortAni();
 					}
 					else if( mapType == 0 ) {
-						if( gameState != 7 ) {
+						if( gameState != CONST.GSTATE_DLGIN ) {
 							if( bossDelay ) {
 								delayCnt++;
 								if( delayCnt > 5 ) {
 									charDlg = MMain.loadChar("bd"+stageData[4]+".data");
 									getCurDlg();
 									bossDelay = false;
-									initState((byte)7);			/* when boss appears! */
+									initState(CONST.GSTATE_DLGIN);			/* when boss appears! */
 								}
 							}
 							for( int i=0 ; i<maxMon ; i++ ){
@@ -6677,7 +6677,7 @@ loop:	for(int i=0; i<totAni; i++) {
 	
 	public void setStage() {
 		if( (stateCount%10) < 2 ) playSound(1, false);
-		gameState = -1;
+		gameState = CONST.GSTATE_NONE;
 		maxMon = totAni = totEff = totNpc = totMsl = aniCnt = totWisp = 0;
 		qstComplete = critical = onBattleSnd = false;
 		vibType = -1;

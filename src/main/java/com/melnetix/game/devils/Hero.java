@@ -334,7 +334,7 @@ public class Hero{
 					dieCnt++;
 					if(dieCnt==20){
 						dieCnt = 0;
-						gc.initState((byte) 5);
+						gc.initState(CONST.GSTATE_GAMEOVER);
 					}
 				}else{
 					initStand();

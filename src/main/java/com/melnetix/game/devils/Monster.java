@@ -775,9 +775,9 @@ public class Monster {
 			if (id == 8) {
 				if (frmIdx == 6) {
 					if (dir_right)
-						gc.createEggMon(getX() + 40, getY(), !dir_right, (byte) 4);
+						gc.createEggMon(getX() + 40, getY(), !dir_right, CONST.MSTATE_DOWN);
 					else
-						gc.createEggMon(getX() - 40, getY(), !dir_right, (byte) 4);
+						gc.createEggMon(getX() - 40, getY(), !dir_right, CONST.MSTATE_DOWN);
 				} else if (endState) {
 					initStand();
 				}
@@ -1038,7 +1038,7 @@ public class Monster {
 		gc.createWisp(getX() % 3, getX(), getY() + (r * 5), r % 3 + 2);
 		// Id 8 changes the game state instead of counting as a kill. Id 25 is counted separately.
 		if (id == 8)
-			gc.initState((byte) 1);
+			gc.initState(CONST.GSTATE_CLEAR);
 		else {
 			if (id == 25)
 				gc.monDieCnt++;
