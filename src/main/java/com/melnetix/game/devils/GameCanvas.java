@@ -114,7 +114,7 @@ public class GameCanvas extends MCanvas {
 
 	// for hero map pos
 	byte heroMapX, heroMapY;
-	byte heroDir;				/* Field side, current direction(1:right, 0:left) */
+	byte heroDir;				/* Field side, current direction(0:right, 1:left) */
 	/**
 	 * objData: 56 cells, 4 rows of 14, with -1 meaning empty.
 	 */
@@ -4037,7 +4037,7 @@ loop:	for(int i=0; i<totAni; i++) {
 	public boolean edgeChk(byte dir, int loc) {
 		boolean ret = false;
 		switch(dir) {
-		case 0: // right
+		case CONST.DIR_RIGHT:
 			if (!battleComplete) {
 				// Before the battle is won the hero is kept 50 pixels inside the field.
 				if (loc < adtX + ADT_W - 50) ret = true;
@@ -4055,7 +4055,7 @@ loop:	for(int i=0; i<totAni; i++) {
 				}
 			}
 			break;
-		case 1: // left
+		case CONST.DIR_LEFT:
 			if (!battleComplete) {
 				if (loc > adtX + 50) ret = true;
 			} else {
@@ -4070,10 +4070,10 @@ loop:	for(int i=0; i<totAni; i++) {
 				}
 			}
 			break;
-		case 2: // up
+		case CONST.DIR_UP:
 			if (loc > adtY + fieldS) ret = true;
 			break;
-		case 3: // down
+		case CONST.DIR_DOWN:
 			if (loc < adtY + fieldS + fieldH) ret = true;
 			break;
 		}
@@ -4226,7 +4226,7 @@ loop:	for(int i=0; i<totAni; i++) {
                             }
 						}
 						curMon = mon[i];
-						if (curMon.id == 3) setVib((byte) 4);
+						if (curMon.id == 3) setVib(CONST.VIB_HV4);
 						else setVib(ar_vibType[eff.id]);
 						addCombo();
 						// Damage adds up once per monster hit by the same effect.
@@ -5182,9 +5182,9 @@ loop:	for(int i=0; i<totAni; i++) {
 								if (isMoving) {
 									hero.state = Hero.ST_WALK;
 									hero.dir = dir;
-									if(dir==0){
+									if(dir==CONST.DIR_RIGHT){
 										hero.dir_right=true;
-									}else if(dir==1){
+									}else if(dir==CONST.DIR_LEFT){
 										hero.dir_right=false;
 									}
 								} else {
@@ -5271,9 +5271,9 @@ loop:	for(int i=0; i<totAni; i++) {
 							if (isMoving) {
 								hero.state = Hero.ST_WALK;
 								hero.dir = dir;
-								if(dir==0){
+								if(dir==CONST.DIR_RIGHT){
 									hero.dir_right=true;
-								}else if(dir==1){
+								}else if(dir==CONST.DIR_LEFT){
 									hero.dir_right=false;
 								}
 							} else {
@@ -5391,7 +5391,7 @@ loop:	for(int i=0; i<totAni; i++) {
         // vibType -1 means no shake. Each ar_vib row holds x,y pairs, so vibCnt 3 reads elements 6
         // and 7. curWpn is added to both axes. While vibType is -1, vibX and vibY keep whatever
         // they last held.
-        if (vibType != -1) {
+        if (vibType != CONST.VIB_NONE) {
             vibX = ar_vib[vibType][vibCnt * 2] + curWpn;
             vibY = ar_vib[vibType][vibCnt * 2 + 1] + curWpn;
         }
@@ -6431,11 +6431,11 @@ loop:	for(int i=0; i<totAni; i++) {
 									wisp[i].Run();
 								}
 							}
-							if( vibType != -1 ) {
+							if( vibType != CONST.VIB_NONE ) {
 								// ar_vib rows hold pairs, so a row of length 8 gives 4 entries and
 								// vibCnt stops at index 3.
 								if( vibCnt >= ar_vib[vibType].length/2-1 ) {
-									vibType = -1;
+									vibType = CONST.VIB_NONE;
 								}
 								else {
 									vibCnt++;
@@ -6680,7 +6680,7 @@ loop:	for(int i=0; i<totAni; i++) {
 		gameState = CONST.GSTATE_NONE;
 		maxMon = totAni = totEff = totNpc = totMsl = aniCnt = totWisp = 0;
 		qstComplete = critical = onBattleSnd = false;
-		vibType = -1;
+		vibType = CONST.VIB_NONE;
 		
 		stageData = MMain.getMapData(curStage);
 		bgNo = stageData[0];
@@ -6721,9 +6721,9 @@ loop:	for(int i=0; i<totAni; i++) {
 		SystemClock.sleep(100);
 		LoadHero();
 
-		heroDir = stageData[5] == -1 ? (byte)0 : (byte)1;
+		heroDir = stageData[5] == -1 ? CONST.DIR_RIGHT : CONST.DIR_LEFT;
 		hero.setDir(heroDir);
-		if( heroDir == 0 ) {
+		if( heroDir == CONST.DIR_RIGHT ) {
 			if( revival ) hero.setXY(midX, adtY+fieldS+MyGame.getDensityValue(30));
 			else hero.setXY(adtX+MyGame.getDensityValue(40), adtY+fieldS+MyGame.getDensityValue(30));
 			// Rows 0 to 2 of ar_monLoc suit direction 0, rows 3 to 5 direction 1.

@@ -165,7 +165,7 @@ public class Hero{
 			}else MCanvas.doVib(5);
 			MCanvas.playSound(15, false);
 			state = ST_DOWN;
-			dir_right = dir==1? DIR_RIGHT:DIR_LEFT;
+			dir_right = dir==CONST.DIR_LEFT? DIR_RIGHT:DIR_LEFT;
 			frmIdx = 0;
 			gc.totCombo = 0;
 			curHp -= dmg;
@@ -177,14 +177,14 @@ public class Hero{
 	public void initHit(int dir, int dmg){
 		if(state != ST_HIT && invin == false){
 			gc.pscrY = 0;
-			gc.setVib((byte) 1);
+			gc.setVib(CONST.VIB_H1);
 			gc.eff[5].create(unitX, unitY+1, dir_right);
 			// A lethal hit goes to initDown before invin is set here, because initDown ignores
 			// hits while invincible.
 			if(curHp-dmg <=0) initDown(dir, dmg);
 			else {
 				state = ST_HIT;
-				dir_right = dir==1? DIR_RIGHT:DIR_LEFT;
+				dir_right = dir==CONST.DIR_LEFT? DIR_RIGHT:DIR_LEFT;
 				frmIdx = 0;
 				gc.totCombo = 0;
 				curHp -= dmg;
@@ -209,8 +209,8 @@ public class Hero{
 		state = ST_WALK;
 		this.dir = dir;
 
-		if(this.dir==0) this.dir_right = DIR_RIGHT;
-		else if(this.dir==1) this.dir_right = DIR_LEFT;
+		if(this.dir==CONST.DIR_RIGHT) this.dir_right = DIR_RIGHT;
+		else if(this.dir==CONST.DIR_LEFT) this.dir_right = DIR_LEFT;
 		this.walkCnt = ct;
 		frmIdx = 0;
 		gc.totCombo = 0;
@@ -347,14 +347,14 @@ public class Hero{
 			// dashDir 2 and 3 dash up or down instead of using mvH. The dash is cleared one frame
 			// before the third strike.
 			if(dashDir==2){
-				if(gc.edgeChk((byte) 2, getY()-5)) moveY(-5, true);
+				if(gc.edgeChk(CONST.DIR_UP, getY()-5)) moveY(-5, true);
 			}else if(dashDir==3){
-				if(gc.edgeChk((byte) 3, getY()+5)) moveY(5, true);
+				if(gc.edgeChk(CONST.DIR_DOWN, getY()+5)) moveY(5, true);
 			}else{
 				if(dir_right){
-					if(gc.edgeChk((byte) 0, getX()+mvH[frmIdx]))	moveX(mvH[frmIdx]);
+					if(gc.edgeChk(CONST.DIR_RIGHT, getX()+mvH[frmIdx]))	moveX(mvH[frmIdx]);
 				}else{
-					if(gc.edgeChk((byte) 1, getX()-mvH[frmIdx]))	moveX(-mvH[frmIdx]);
+					if(gc.edgeChk(CONST.DIR_LEFT, getX()-mvH[frmIdx]))	moveX(-mvH[frmIdx]);
 				}
 			}
 			if(frmIdx == atkPoint[2]-1) dashDir=-1;
@@ -362,10 +362,10 @@ public class Hero{
 		case ST_HIT:
 			// Knockback goes against the facing, 2 px per tick.
 			if(dir_right) {
-				if(gc.edgeChk((byte) 1, getX()-2)) moveX(-2);
+				if(gc.edgeChk(CONST.DIR_LEFT, getX()-2)) moveX(-2);
 			}
 			else {
-				if(gc.edgeChk((byte) 0, getX()+2)) moveX(2);
+				if(gc.edgeChk(CONST.DIR_RIGHT, getX()+2)) moveX(2);
 			}
 			break;
 		case ST_DOWN:
@@ -373,26 +373,26 @@ public class Hero{
 			if(hero_Die){
 				if(frmIdx < temp.length-1){
 					if(dir_right) {
-						if(gc.edgeChk((byte) 1, getX()-5)) moveX(-5);
+						if(gc.edgeChk(CONST.DIR_LEFT, getX()-5)) moveX(-5);
 						moveY(ar_mvV[frmIdx], false);
 					}
 					else {
-						if(gc.edgeChk((byte) 0, getX()+5)) moveX(5);
+						if(gc.edgeChk(CONST.DIR_RIGHT, getX()+5)) moveX(5);
 						moveY(ar_mvV[frmIdx], false);
 					}}
 			}else{
 				if(dir_right) {
-					if(gc.edgeChk((byte) 1, getX()-5)) moveX(-5);
+					if(gc.edgeChk(CONST.DIR_LEFT, getX()-5)) moveX(-5);
 					moveY(ar_mvV[frmIdx], false);
 				}
 				else {
-					if(gc.edgeChk((byte) 0, getX()+5)) moveX(5);
+					if(gc.edgeChk(CONST.DIR_RIGHT, getX()+5)) moveX(5);
 					moveY(ar_mvV[frmIdx], false);
 				}
 			}
 			break;
 		case ST_WALK:
-			if(dir==0) {
+			if(dir==CONST.DIR_RIGHT) {
 				if(walkCnt==-1){
 					// The check looks 20 px beyond the next step, so the hero stops short of the
 					// edge.
@@ -405,7 +405,7 @@ public class Hero{
 				}else	initStand();
 			}
 			}
-			else if(dir==1) {
+			else if(dir==CONST.DIR_LEFT) {
 				if(walkCnt==-1){
 					if(gc.edgeChk(dir, getX()-20-SPEEDX)) moveX(-SPEEDX);
 					else	initStand();
@@ -415,11 +415,11 @@ public class Hero{
 					moveX(-SPEEDX);
 			}else	initStand();
 				}}
-			else if(dir==2) {
+			else if(dir==CONST.DIR_UP) {
 				if(gc.edgeChk(dir, getY()-SPEEDY)) moveY(-SPEEDY, true);
 				else initStand();
 			}
-			else if(dir==3) {
+			else if(dir==CONST.DIR_DOWN) {
 				if(gc.edgeChk(dir, getY()+SPEEDY)) moveY(SPEEDY, true);
 				else initStand();
 			}
@@ -440,7 +440,7 @@ public class Hero{
 	public void setDir(byte dir){
 		this.dir = dir;
 		// Any value but 0 faces left, including 2 and 3.
-		this.dir_right = dir == 0 ? DIR_RIGHT : DIR_LEFT;
+		this.dir_right = dir == CONST.DIR_RIGHT ? DIR_RIGHT : DIR_LEFT;
 		if(gc.mapType==0 && !gc.revival) initWalk(this.dir, 10);
 		else initStand();
 	}

@@ -163,7 +163,7 @@ public class Monster {
 			// A landing hand knocks down a hero it overlaps.
 			if (gc.rectChk(ani, 0, 0))
 				gc.hero.initDown((dir_right ? 0 : 1), curAtk + (rand % 10));
-			gc.setVib((byte) 4);
+			gc.setVib(CONST.VIB_HV4);
 		} else if (id == 6) {
 			gagoyleY = getY() - MyGame.getDensityValue(50);
 		}
@@ -454,7 +454,7 @@ public class Monster {
 			break;
 
 		case CONST.MSTATE_WALK:
-			if (dir == 0) {
+			if (dir == CONST.DIR_RIGHT) {
 				// The monster stops 20 pixels inside the adapted screen's edges.
 				if (getX() + 20 < MCanvas.adtX + MCanvas.ADT_W) {
 					moveX(SPEEDX);
@@ -467,7 +467,7 @@ public class Monster {
 					}
 				} else
 					initStand();
-			} else if (dir == 1) {
+			} else if (dir == CONST.DIR_LEFT) {
 				if (getX() - 20 > MCanvas.adtX) {
 					moveX(-SPEEDX);
 					if( id == 21 ) {
@@ -479,13 +479,13 @@ public class Monster {
 					}
 				} else
 					initStand();
-			} else if (dir == 2) {
+			} else if (dir == CONST.DIR_UP) {
 				// Vertical walking uses the fixed SPEEDY, not the mode-scaled SPEEDX.
 				if (gc.edgeChk(dir, getY() - SPEEDY))
 					moveY(-SPEEDY, true);
 				else
 					initStand();
-			} else if (dir == 3) {
+			} else if (dir == CONST.DIR_DOWN) {
 				if (gc.edgeChk(dir, getY() + SPEEDY))
 					moveY(SPEEDY, true);
 				else
@@ -530,10 +530,10 @@ public class Monster {
 								gc.hero.initDown(dir_right ? 0 : 1, curAtk);
 						}
 						if (dir_right) {
-							if (gc.edgeChk((byte) 0, getX() + 7))
+							if (gc.edgeChk(CONST.DIR_RIGHT, getX() + 7))
 								moveX(7);
 						} else {
-							if (gc.edgeChk((byte) 1, getX() - 7))
+							if (gc.edgeChk(CONST.DIR_LEFT, getX() - 7))
 								moveX(-7);
 						}
 					}
@@ -556,7 +556,7 @@ public class Monster {
 					} else if (frmIdx < 10){
 						moveY(-2, true);
 					} else if( frmIdx == 10 ) {
-						gc.setVib( (byte)4);
+						gc.setVib(CONST.VIB_HV4);
 						moveY( 140, true );
 						if( gc.rectChk( ani, 0, MyGame.getDensityValue(50) )
 								&& gc.hero.state!=Hero.ST_DOWN )
@@ -629,10 +629,10 @@ public class Monster {
 				}
 			} else {
 				if (dir_right) {
-					if (gc.edgeChk((byte) 1, getX() - hitDis))
+					if (gc.edgeChk(CONST.DIR_LEFT, getX() - hitDis))
 						moveX(-hitDis);
 				} else {
-					if (gc.edgeChk((byte) 0, getX() + hitDis))
+					if (gc.edgeChk(CONST.DIR_RIGHT, getX() + hitDis))
 						moveX(hitDis);
 				}
 			}
@@ -650,10 +650,10 @@ public class Monster {
 			// facing.
 			if( id == 25) b = down_right;
 			if (b) {
-				if (gc.edgeChk((byte) 1, getX() - mxDis))
+				if (gc.edgeChk(CONST.DIR_LEFT, getX() - mxDis))
 					moveX(-mxDis);
 			} else {
-				if (gc.edgeChk((byte) 0, getX() + mxDis))
+				if (gc.edgeChk(CONST.DIR_RIGHT, getX() + mxDis))
 					moveX(mxDis);
 			}
 
@@ -684,7 +684,7 @@ public class Monster {
 						else
 							initStand();
 					} else if (id == 4) {
-						gc.setVib((byte) 0);
+						gc.setVib(CONST.VIB_V1);
 						if (rand > 20)
 							initCome();
 						else
@@ -713,9 +713,9 @@ public class Monster {
 					frmIdx = 0;
 				if (getX() < gc.getHeroX()) {
 					if (getX() < MCanvas.midX + 50)
-						initWalk((byte) 0, (rand % 2) + 1);
+						initWalk(CONST.DIR_RIGHT, (rand % 2) + 1);
 				} else if (getX() > MCanvas.midX - 50)
-					initWalk((byte) 1, (rand % 2) + 1);
+					initWalk(CONST.DIR_LEFT, (rand % 2) + 1);
 			} else if( id == 20 || id == 21 ) {
 				if( endState )
 					frmIdx = 0;
@@ -725,9 +725,9 @@ public class Monster {
 					moveY( -1, true );
 				if( getY() == gc.getHeroY() ){
 					if( id == 20 )
-						initWalk( (byte)0, (rand%3)+5 );
+						initWalk(CONST.DIR_RIGHT, (rand%3)+5 );
 					else
-						initWalk( (byte)1, (rand%3)+5 );
+						initWalk(CONST.DIR_LEFT, (rand%3)+5 );
 				}
 			} else if (endState) {
 				if (Math.abs(gc.getHeroX() - getX()) < traceRange) {
@@ -743,9 +743,9 @@ public class Monster {
 					} else if (id == 18) {
 						if (rand > 50) {
 							if (getX() < gc.getHeroX())
-								initWalk((byte) 0, (rand % 3) + 1);
+								initWalk(CONST.DIR_RIGHT, (rand % 3) + 1);
 							else
-								initWalk((byte) 1, (rand % 3) + 1);
+								initWalk(CONST.DIR_LEFT, (rand % 3) + 1);
 						} else {
 							initWait((rand % 10) + 5);
 							MCanvas.playSound(20, false);
@@ -758,14 +758,14 @@ public class Monster {
 				} else {
 					if (rand > 30) {
 						if (getX() < gc.getHeroX())
-							initWalk((byte) 0, (rand % 3) + 1);
+							initWalk(CONST.DIR_RIGHT, (rand % 3) + 1);
 						else
-							initWalk((byte) 1, (rand % 3) + 1);
+							initWalk(CONST.DIR_LEFT, (rand % 3) + 1);
 					} else {
 						if (getY() < gc.getHeroY())
-							initWalk((byte) 3, (rand % 3) + 0);
+							initWalk(CONST.DIR_DOWN, (rand % 3) + 0);
 						else
-							initWalk((byte) 2, (rand % 3) + 0);
+							initWalk(CONST.DIR_UP, (rand % 3) + 0);
 					}
 				}
 			}
@@ -870,27 +870,27 @@ public class Monster {
 					if( endState ) {
 						if( gc.rectChk( ani, 0, 0 ) )
 							gc.hero.initDown( (dir_right?0:1), curAtk );
-						gc.setVib((byte) 4);
+						gc.setVib(CONST.VIB_HV4);
 						MCanvas.playSound(14, false);
 						if( id == 20 )
-							initWalk( (byte)0, (rand%5) );
+							initWalk(CONST.DIR_RIGHT, (rand%5) );
 						else
-							initWalk( (byte)1, (rand%5) );
+							initWalk(CONST.DIR_LEFT, (rand%5) );
 					}
 				} else {
 					if (frmIdx % 2 == 0)
-						gc.setVib((byte) 3);
+						gc.setVib(CONST.VIB_V3);
 					if (endState)
 						frmIdx = 0;
 					if (dir_right) {
-						if (!gc.edgeChk((byte) 0, getX()))
+						if (!gc.edgeChk(CONST.DIR_RIGHT, getX()))
 							initStand();
 						else if (getX() >= gc.getHeroX())
 							initStand();
 						else
 							moveX(RUN_SPEED);
 					} else {
-						if (!gc.edgeChk((byte) 1, getX() - 7))
+						if (!gc.edgeChk(CONST.DIR_LEFT, getX() - 7))
 							initStand();
 						else if (getX() <= gc.getHeroX())
 							initStand();
@@ -982,10 +982,10 @@ public class Monster {
 								gc.hero.initDown((dir_right ? 0 : 1), curAtk);
 						} else {
 							if (dir_right) {
-								if (gc.edgeChk((byte) 0, getX() + 10))
+								if (gc.edgeChk(CONST.DIR_RIGHT, getX() + 10))
 									moveX((int) 10);
 							} else {
-								if (gc.edgeChk((byte) 1, getX() - 10))
+								if (gc.edgeChk(CONST.DIR_LEFT, getX() - 10))
 									moveX((int) -10);
 							}
 						}
@@ -1016,10 +1016,10 @@ public class Monster {
 								gc.hero.initDown((dir_right ? 0 : 1), curAtk);
 						} else {
 							if (dir_right) {
-								if (gc.edgeChk((byte) 0, getX() + 10))
+								if (gc.edgeChk(CONST.DIR_RIGHT, getX() + 10))
 									moveX(10);
 							} else {
-								if (gc.edgeChk((byte) 1, getX() - 10))
+								if (gc.edgeChk(CONST.DIR_LEFT, getX() - 10))
 									moveX(-10);
 							}
 						}
