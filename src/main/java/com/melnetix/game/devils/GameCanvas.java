@@ -4433,7 +4433,7 @@ loop:	for(int i=0; i<totAni; i++) {
 		pscrX = pscrY = 0;
 		if (stageData[2] >= 0) {
 			dlgStepCnt++;
-			dlgStart = 0; charDlg = MMain.loadChar("hdlg" + (int) stageData[2] + ".data");
+			dlgStart = 0; charDlg = MMain.loadChar("hdlg" + stageData[2] + ".data");
 			getCurDlg();
 
 			initState(CONST.GSTATE_DLGIN);
@@ -4511,11 +4511,8 @@ loop:	for(int i=0; i<totAni; i++) {
 		rHit = new RectF(gapX + MyGame.getDensityValue(370), MyGame.getDensityValue(200),
 				gapX + MyGame.getDensityValue(480) + gapX, MyGame.getDensityValue(320));
 
-		Bitmap btm = null;
 		// npc talk area
-		btm = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.n0_0);
 		cNpc = new RectF(midX - MyGame.getDensityValue(80), midY - MyGame.getDensityValue(80), midX + MyGame.getDensityValue(80), midY + MyGame.getDensityValue(80));
-		btm.recycle();
 
 		// skip key
 		rSkip = new RectF(0, 0, 100, 100);
@@ -4834,7 +4831,7 @@ loop:	for(int i=0; i<totAni; i++) {
 
 
 	protected void LoadHero(){
-		sprite =MMain.createSprites(idResC, ar_refXY[0] , (byte)26, null);
+		sprite =MMain.createSprites(idResC, ar_refXY[0] , CONST.TOT_HEROIMG, null);
 		wpnImg=MMain.loadImages(idResEquip[curWpn]);
 		// The hero animation takes slot aniCnt before the increment, so heroAniNo and
 		// ani[aniCnt-1] below both refer to it.

@@ -186,14 +186,14 @@ public abstract class MMain extends Activity implements Runnable {
 
         // These values centre fixed-size layouts on the screen. For an 800x480 screen, the 480x320
         // area starts at stdX 160, stdY 80, and the 720x480 area starts at refX 40, refY 0.
-        MCanvas.stdX = (scrW - 480) / 2;
-        MCanvas.stdY = (scrH - 320) / 2;
-        MCanvas.refX = (scrW - 720) / 2;
-        MCanvas.refY = (scrH - 480) / 2;
+        MCanvas.stdX = (scrW - CONST.STD_W) / 2;
+        MCanvas.stdY = (scrH - CONST.STD_H) / 2;
+        MCanvas.refX = (scrW - CONST.REF_W) / 2;
+        MCanvas.refY = (scrH - CONST.REF_H) / 2;
         // ADT_W and ADT_H are clamped to the screen, so adtX and adtY are never negative.
-        MCanvas.ADT_W = Math.min(scrW, 720);
+        MCanvas.ADT_W = Math.min(scrW, CONST.REF_W);
         MCanvas.adtX = (scrW - MCanvas.ADT_W) / 2;
-        MCanvas.ADT_H = Math.min(scrH, 480);
+        MCanvas.ADT_H = Math.min(scrH, CONST.REF_H);
         MCanvas.adtY = (scrH - MCanvas.ADT_H) / 2;
         MCanvas.midX = scrW / 2;
         MCanvas.midY = scrH / 2;

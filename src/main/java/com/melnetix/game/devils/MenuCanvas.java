@@ -108,8 +108,8 @@ public class MenuCanvas extends MCanvas {
 		// Row i sits at midY - strGap + strGap*i; with strGap 60 the rows start at midY-60, midY,
 		// midY+60 and so on.
 		for (int i = 0; i < rMain.length; i++) {
-			_x = (int) (midX + MMain.scrW / 6 - MyGame.getDensityValue(20));
-			_y = (int) (midY - strGap + strGap * i - MyGame.getDensityValue(5));
+			_x = midX + MMain.scrW / 6 - MyGame.getDensityValue(20);
+			_y = midY - strGap + strGap * i - MyGame.getDensityValue(5);
 			rMain[i] = new RectF(_x, _y, _x + MyGame.getDensityValue(120), _y + MyGame.getDensityValue(35));
 		}
 

@@ -983,10 +983,10 @@ public class Monster {
 						} else {
 							if (dir_right) {
 								if (gc.edgeChk(CONST.DIR_RIGHT, getX() + 10))
-									moveX((int) 10);
+									moveX(10);
 							} else {
 								if (gc.edgeChk(CONST.DIR_LEFT, getX() - 10))
-									moveX((int) -10);
+									moveX(-10);
 							}
 						}
 					}
