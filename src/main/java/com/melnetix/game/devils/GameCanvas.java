@@ -4143,13 +4143,13 @@ loop:	for(int i=0; i<totAni; i++) {
 		return curDlg;
 	}
 	public byte getDir(int key) {
-		byte dir = 0;
+		byte dir = CONST.DIR_RIGHT;
 		switch(key) {
-			// Android D-pad key codes; any other key falls back to 0, right.
-			case KeyEvent.KEYCODE_DPAD_RIGHT: dir = 0; break; // right
-			case KeyEvent.KEYCODE_DPAD_LEFT: dir = 1; break; // left
-			case KeyEvent.KEYCODE_DPAD_UP: dir = 2; break; // up
-			case KeyEvent.KEYCODE_DPAD_DOWN: dir = 3; break; // down
+			// Any key other than the D-pad falls back to right.
+			case KeyEvent.KEYCODE_DPAD_RIGHT: dir = CONST.DIR_RIGHT; break;
+			case KeyEvent.KEYCODE_DPAD_LEFT: dir = CONST.DIR_LEFT; break;
+			case KeyEvent.KEYCODE_DPAD_UP: dir = CONST.DIR_UP; break;
+			case KeyEvent.KEYCODE_DPAD_DOWN: dir = CONST.DIR_DOWN; break;
 		}
 		return dir;
 	}
